@@ -1,0 +1,27 @@
+package `in`.priveFen.mvvm.viewModel
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.story.TableItem
+import storage.StoryRepository
+
+class StoryListViewModel(val dataRepo: StoryRepository) : ViewModel() {
+
+    val tableTitles: LiveData<List<TableItem>> = dataRepo.getTableSource()
+    val loading = MutableLiveData(false)
+
+    fun fetchStories(context: Context, tableTitles: TableItem) {
+        // The load runs on the IO dispatcher and is cancelled with viewModelScope when this
+        // ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            // Always starts at cursor 0.
+            dataRepo.loadTableRows(context, "${tableTitles.tableName}",0)
+        }
+
+    }
+}

@@ -1,0 +1,58 @@
+package `in`.priveFen.notification
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Calendar
+
+@AndroidEntryPoint
+class SampleBootReceiver : BroadcastReceiver() {
+    companion object{
+        // First alarm fires 12 hours from now, then repeats daily.
+        fun scheduleAlarm(context: Context) {
+            try {
+                val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                val intent = Intent(context, AlarmReceiver::class.java)
+                var pendingIntent: PendingIntent
+
+                // The fixed request code 1255 and the same intent resolve to the same
+                // PendingIntent on every call. That lets the cancel below remove any earlier
+                // schedule before it is set again.
+                pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    PendingIntent.getBroadcast(
+                        context,
+                        1255,
+                        intent,
+                        PendingIntent.FLAG_MUTABLE
+                    )
+                } else {
+                    PendingIntent.getBroadcast(
+                        context,
+                        1255,
+                        intent,
+                        0
+                    )
+                }
+                alarmManager.cancel(pendingIntent)
+                val calendar: Calendar = Calendar.getInstance()
+                calendar.timeInMillis = System.currentTimeMillis()
+                // 24 h is 86,400,000 ms. The first trigger is now plus 43,200,000 ms.
+                val intervalMillis = 1000*60*60*24L
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.timeInMillis + 1000*60*60*12L , intervalMillis, pendingIntent)
+
+
+            } catch (e: Exception) {
+            }
+        }
+    }
+    /**
+     * Alarms set through AlarmManager do not survive a reboot, so they are set again here.
+     */
+    override fun onReceive(context: Context, intent: Intent) {
+        scheduleAlarm(context)
+    }
+}
