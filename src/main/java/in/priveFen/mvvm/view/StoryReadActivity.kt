@@ -7,7 +7,7 @@ import app.databinding.ActivityBinding
 import app.res.R
 import app.story.StoryItem
 import app.story.TableItem
-import app.util.AppLog
+import util.AppLog
 import com.google.android.gms.ads.MobileAds
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager

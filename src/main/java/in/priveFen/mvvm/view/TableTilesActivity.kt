@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.databinding.ActivityBinding
 import app.res.R
 import app.story.TableItem
-import app.util.AppLog
+import util.AppLog
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.priveFen.notification.SampleBootReceiver
