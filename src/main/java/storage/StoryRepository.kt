@@ -45,13 +45,13 @@ class StoryRepository(private val database: DatabaseHelper, val preferences: Set
     fun setEnglishLines(text: String) {
         // Runs of CR/LF collapse to one break, so blank lines vanish: "a\r\n\r\nb" gives
         // ["a","b"]. A line of only spaces becomes "" after trim.
-        englishLines.setValue(text.replace("[\r\n]+".toRegex(), "\n")
+        englishLines.postValue(text.replace("[\r\n]+".toRegex(), "\n")
             .split("\n")
             .map { it.trim() })
     }
 
     fun setHindiLines(text: String) {
-        hindiLines.setValue(text.replace("[\r\n]+".toRegex(), "\n")
+        hindiLines.postValue(text.replace("[\r\n]+".toRegex(), "\n")
             .split("\n")
             .map { it.trim() })
     }
@@ -64,7 +64,7 @@ class StoryRepository(private val database: DatabaseHelper, val preferences: Set
         var tableName = tableName
         // Null or empty both fall back to the default table.
         if (tableName == null || tableName == "") {
-            tableName = StoryCatalog.ALBAR_BIRBAL_TABLE
+            tableName = StoryCatalog.INSTANCE.akbarBirbalKey
         }
 
         // Quote the table name so it can only be read as an identifier
@@ -72,20 +72,20 @@ class StoryRepository(private val database: DatabaseHelper, val preferences: Set
 
         var c: Cursor? = null
         try {
-            // An id of 0 reads every row. Any other id reads only rows whose ID_KEY matches it.
+            // An id of 0 reads every row. Any other id reads only rows whose idKey matches it.
             c = if (id == 0) db.rawQuery("Select * from $quotedTableName", null) else
-                db.rawQuery("Select * from $quotedTableName where ${ContentKeys.ID_KEY}=$id", null)
+                db.rawQuery("Select * from $quotedTableName where ${ContentKeys.idKey}=$id", null)
             if (c != null && c.moveToFirst() && c.count > 0) {
                 do {
                     val item = StoryItem()
-                    item.id = c.getInt(c.getColumnIndex(ContentKeys.ID_KEY))
+                    item.id = c.getInt(c.getColumnIndex(ContentKeys.idKey))
                     item.title =
-                        c.getString(c.getColumnIndex(ContentKeys.TITLE_KEY))
+                        c.getString(c.getColumnIndex(ContentKeys.titleKey))
                     item.engTitle =
-                        c.getString(c.getColumnIndex(ContentKeys.ENGLISH_TITLE_KEY))
-                    item.desc = c.getString(c.getColumnIndex(ContentKeys.DESC_KEY))
-                    item.engDesc =
-                        c.getString(c.getColumnIndex(ContentKeys.ENGLISH_DESC_KEY))
+                        c.getString(c.getColumnIndex(ContentKeys.engTitleKey))
+                    item.hindiContent = c.getString(c.getColumnIndex(ContentKeys.descKey))
+                    item.englishContent =
+                        c.getString(c.getColumnIndex(ContentKeys.engDescKey))
                     list.add(item)
                 } while (c.moveToNext())
                 c.close()
@@ -96,9 +96,9 @@ class StoryRepository(private val database: DatabaseHelper, val preferences: Set
         } finally {
             c?.close()
         }
-        // setValue must run on the main thread, so this function has to resume there. The list is
+        // postValue hands the list to the main thread, so this may run on any thread. The list is
         // empty when nothing matched or the query failed.
-        tableList.value = list
+        tableList.postValue(list)
 
     }
 

@@ -9,10 +9,13 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class DatabaseHelper(myContext: Context) : SQLiteOpenHelper(myContext, "hindikahani1.sqlite", null, 1) {
     private val context = myContext
+    private var copyJob: Job? = null
 
     init {
         // dataPath is shared by every instance and set on each construction; getDatabase builds
@@ -20,9 +23,10 @@ class DatabaseHelper(myContext: Context) : SQLiteOpenHelper(myContext, "hindikah
         dataPath = "${myContext.applicationInfo.dataDir}/databases/"
         try {
             // The open-or-copy runs in the background, and the constructor returns before it
-            // finishes.
-            GlobalScope.launch(Dispatchers.IO) {
-                openOrCreate()
+            // finishes; getDatabase waits for it through copyJob. Helpers run it one at a time, so a
+            // later helper finds the finished copy.
+            copyJob = GlobalScope.launch(Dispatchers.IO) {
+                synchronized(DatabaseHelper::class.java) { openOrCreate() }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -97,9 +101,11 @@ class DatabaseHelper(myContext: Context) : SQLiteOpenHelper(myContext, "hindikah
             return dataPath
         }
 
+        @Synchronized
         fun getDatabase(context: Context): SQLiteDatabase {
-            // Constructing a helper sets dataPath before the path below is built.
-            if (database == null) DatabaseHelper(context)
+            // Constructing a helper sets dataPath before the path below is built, and the copy it
+            // starts is awaited so the file is complete before it is opened.
+            if (database == null) DatabaseHelper(context).copyJob?.let { runBlocking { it.join() } }
             val path = "${getDataPath()}hindikahani1.sqlite"
             // The database is opened once and shared by all later callers.
             if (database == null) database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE)

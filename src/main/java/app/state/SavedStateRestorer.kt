@@ -3,6 +3,7 @@ package app.state
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 
 class SavedStateRestorer private constructor(
@@ -10,7 +11,9 @@ class SavedStateRestorer private constructor(
 ) {
     private var restored = false
 
-    val registry: SavedStateRegistry = SavedStateRegistry()
+    private val controller = SavedStateRegistryController.create(owner)
+
+    val registry: SavedStateRegistry = controller.savedStateRegistry
 
     companion object {
         @JvmStatic
@@ -27,8 +30,8 @@ class SavedStateRestorer private constructor(
             ("Restarter must be created only during "
                     + "owner's initialization stage")
         }
-        lifecycle.addObserver(Restarter(owner))
-        registry.attach(lifecycle)
+        // The controller adds the recreator observer and attaches the registry to the lifecycle.
+        controller.performAttach()
         restored = true
     }
 
@@ -44,10 +47,10 @@ class SavedStateRestorer private constructor(
             ("performRestore cannot be called when owner is "
                     + lifecycle.currentState)
         }
-        registry.restoreState(savedState)
+        controller.performRestore(savedState)
     }
 
     fun performSave(outBundle: Bundle) {
-        registry.saveState(outBundle)
+        controller.performSave(outBundle)
     }
 }

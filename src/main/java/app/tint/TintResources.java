@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.T_2;
-import compat.ColorStateListHelper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers for looking up tint colour lists and drawables; the class is abstract but has no
@@ -14,7 +14,7 @@ import compat.ColorStateListHelper;
 public abstract class TintResources {
 
     public static ColorStateList getTintList(Context context, int tintId) {
-        return ColorStateListHelper.getColorStateList(context, tintId);
+        return ContextCompat.getColorStateList(context, tintId);
     }
 
     /**
@@ -22,6 +22,6 @@ public abstract class TintResources {
      * of its own.
      */
     public static Drawable getTintDrawable(Context context, int drawableId) {
-        return T_2.g().i(context, drawableId);
+        return AppCompatResources.getDrawable(context, drawableId);
     }
 }

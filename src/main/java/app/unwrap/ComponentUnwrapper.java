@@ -1,7 +1,7 @@
 package app.unwrap;
 
-import component.Component;
-import component.ComponentHolder;
+import app.holder.Component;
+import app.holder.ComponentHolder;
 
 /**
  * Casts a component, or the component held by a ComponentHolder, to the given class.
@@ -24,7 +24,7 @@ public abstract class ComponentUnwrapper {
         }
 
         // Look again at the component inside the holder
-        return unwrap(((ComponentHolder) serviceOrProxy).getComponent(), adapterClass);
+        return unwrap(((ComponentHolder) serviceOrProxy).generatedComponent(), adapterClass);
     }
 
 }

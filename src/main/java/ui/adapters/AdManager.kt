@@ -104,6 +104,6 @@ object AdManager {
     }
 
     interface OnInterstitialAdLoadedListener {
-        fun onAdLoaded(interstitialAd: InterstitialAd?)
+        fun onAdLoaded(interstitialAd: InterstitialAd)
     }
 }

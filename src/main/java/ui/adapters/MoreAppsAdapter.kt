@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.story.ThemeSettings
 import com.google.android.gms.ads.AdSize
@@ -22,7 +22,7 @@ import res.StringRes
 class MoreAppsAdapter(
     val context: Context,
     private val list: MutableList<String>,
-    val storySetting:u_2<ThemeSettings>
+    val storySetting:LiveData<ThemeSettings>
 ) : RecyclerView.Adapter<MoreAppsAdapter.MoreAppsViewHolder>() {
 
     var adViews = mutableListOf<AdView?>()
@@ -46,14 +46,14 @@ class MoreAppsAdapter(
         fun bindItem(itemViewModel: String, position: Int) {
 
             binding.setItem(itemViewModel)
-            // If e() gives null, the text color is null. The font-size read below throws
+            // If value is null, the text color is null. The font-size read below throws
             // NullPointerException in that case.
-            val v=storySetting.e() as ThemeSettings?
+            val v=storySetting.value as ThemeSettings?
             binding.setTextColor(v?.textColor)
             // Converts fontSize from dp to pixels. For example, 16 dp at density 2.0 gives 32.
             val textSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                (storySetting.e()!! as ThemeSettings).fontSize,
+                (storySetting.value!! as ThemeSettings).fontSize.toFloat(),
                 context.resources.displayMetrics
             )
             binding.itemText.setTextSize(textSize)

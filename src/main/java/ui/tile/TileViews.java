@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import compat.ColorStateListHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds a tile's views from a TileItem, with a fresh view on each call.
@@ -26,7 +26,7 @@ public abstract class TileViews {
         rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         divider.setLayoutParams(rlp);
         divider.setClickable(true);
-        divider.setBackgroundColor(ColorStateListHelper.getColor(context,
+        divider.setBackgroundColor(ContextCompat.getColor(context,
                 item.getDividerColor() == Integer.MAX_VALUE ? ColorIds.defaultDividerColor : item.getDividerColor()));
         return divider;
     }
@@ -97,7 +97,7 @@ public abstract class TileViews {
         textView.setText(item.getText());
         textView.setPadding(0, 0, (int) context.getResources().getDimension(DimenIds.textEndPadding), 0);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setTextColor(ColorStateListHelper.getColor(context,
+        textView.setTextColor(ContextCompat.getColor(context,
                 item.getTextColor() == 0 ? android.R.color.white : item.getTextColor()));
         // Only positive style ids are used; 0 or below falls back to primaryTextStyle.
         textView.setTextAppearance(item.getTextAppearance() > 0

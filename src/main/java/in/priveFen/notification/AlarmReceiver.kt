@@ -1,6 +1,5 @@
 package `in`.priveFen.notification
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,15 +9,16 @@ import storage.StoryRepository
 import util.AppLog
 
 @AndroidEntryPoint
-class AlarmReceiver : BroadcastReceiver() {
+class AlarmReceiver : Hilt_AlarmReceiver() {
     @Inject
     lateinit var repository: StoryRepository
 
     /**
-     * Repository is injected by Hilt before onReceive runs. A random story is shown on every
-     * broadcast.
+     * Repository is injected by the base's onReceive before this body runs. A random story is
+     * shown on every broadcast.
      */
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         AppLog.info("AlarmReceiver",AlarmReceiver::class.java)
         RandomStoryNotifier(context,repository).show()
 

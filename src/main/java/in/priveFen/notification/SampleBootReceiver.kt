@@ -2,7 +2,6 @@ package `in`.priveFen.notification
 
 import android.app.AlarmManager
 import android.app.PendingIntent
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -10,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class SampleBootReceiver : BroadcastReceiver() {
+class SampleBootReceiver : Hilt_SampleBootReceiver() {
     companion object{
         // First alarm fires 12 hours from now, then repeats daily.
         fun scheduleAlarm(context: Context) {
@@ -53,6 +52,7 @@ class SampleBootReceiver : BroadcastReceiver() {
      * Alarms set through AlarmManager do not survive a reboot, so they are set again here.
      */
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         scheduleAlarm(context)
     }
 }

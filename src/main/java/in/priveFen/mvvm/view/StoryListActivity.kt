@@ -16,8 +16,8 @@ class StoryListActivity : Hilt_StoryListActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
-        // The launching intent's extras, with the tile under tileKey, are passed to the fragment
-        // unchanged.
+        // The launching intent's extras, with the tile under the fragment's tableNameKey, are passed
+        // to the fragment unchanged.
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, StoryListFragment.newInstance(intent.extras))
             .commit()
@@ -27,11 +27,12 @@ class StoryListActivity : Hilt_StoryListActivity() {
 
     companion object {
         /**
-         * The tile must go under StoryListFragment.tileKey, the key the fragment receives it by.
+         * The tile must go under StoryListFragment.getTableNameKey(), the key the fragment receives
+         * it by.
          */
         fun startStoryList(context: Context, tile: TableItem) {
             val intent = Intent(context, StoryListActivity::class.java)
-            intent.putExtra(StoryListFragment.tileKey, tile)
+            intent.putExtra(StoryListFragment.getTableNameKey(), tile)
             context.startActivity(intent)
         }
     }

@@ -44,8 +44,8 @@ class StoryListFragment : BaseStoryListFragment() {
         binding.toolbar.subtitle = tableTitles.subtitle
 
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
-        (activity as AppCompatActivity).supportActionBar?.r(true)
-        (activity as AppCompatActivity).supportActionBar?.s(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
 
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
 
@@ -161,7 +161,7 @@ class StoryListFragment : BaseStoryListFragment() {
             return tableNameKey
         }
 
-        fun newInstance(bundle: Bundle): StoryListFragment {
+        fun newInstance(bundle: Bundle?): StoryListFragment {
             val fragment = StoryListFragment()
             fragment.arguments = bundle
             return fragment

@@ -140,25 +140,25 @@ class StoryReadFragment : BaseFragment() {
                 }
 
             table?.let {
-                // This placeholder shows the table row until the view model's list arrives. String
-                // concatenation turns a null field into the text "null" instead of leaving it
-                // empty.
+                // This placeholder shows the custom title and story put on the TableItem until the
+                // view model's list arrives. String concatenation turns a null field into the text
+                // "null" instead of leaving it empty.
                 story = StoryItem().apply {
-                    this.title = "" + table.title
-                    this.subtitle = "" + table.subtitle
-                    this.hindiContent = "" + table.hindiContent
-                    this.englishContent = "" + table.englishContent
+                    this.title = "" + table.customTitleHindi
+                    this.engTitle = "" + table.customTitleEng
+                    this.hindiContent = "" + table.customStoryHindi
+                    this.englishContent = "" + table.customStoryEnglish
                 }
                 // The observer is registered before loadStoryPage runs, so a value posted during
                 // loading is still delivered. An empty list keeps the placeholder, and a non-empty
                 // list replaces it with its first item.
-                viewModel.getTableTitlelist().observe(viewLifecycleOwner) {
+                viewModel.tableTitles.observe(viewLifecycleOwner) {
                     if (it.isNotEmpty()) {
-                        story = viewModel.getTableTitlelist().value!![0]
+                        story = viewModel.tableTitles.value!![0]
                         viewModel.addFavorite(story)
                         viewModel.removeFavorite(story)
                         binding.toolbar.title = story.title
-                        binding.toolbar.subtitle = story.subtitle
+                        binding.toolbar.subtitle = story.engTitle
                     }
                 }
 
@@ -167,7 +167,7 @@ class StoryReadFragment : BaseFragment() {
         }
 
         binding.toolbar.title = story.title
-        binding.toolbar.subtitle = story.subtitle
+        binding.toolbar.subtitle = story.engTitle
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -236,7 +236,7 @@ class StoryReadFragment : BaseFragment() {
         // The dimension is in pixels and toInt truncates it. For example, 96.6 becomes 96.
         tileGroup.count = resources.getDimension(R.dimen.tile_width).toInt()
         tileGroup.items = buildMenuItems()
-        tileGroup.pinned = true
+        tileGroup.isPinned = true
         menuDialogFragment = TileMenuDialog.newInstance(tileGroup)
         (menuDialogFragment as TileMenuDialog).setOnItemClickListener { v: View, pos: Int ->
             handleMenuItemClick(
@@ -320,7 +320,7 @@ class StoryReadFragment : BaseFragment() {
 
 
     private fun observeViewModel(){
-        viewModel.moreApps.observe(viewLifecycleOwner) { moreApps ->
+        viewModel.stories.observe(viewLifecycleOwner) { moreApps ->
             binding.moreApps.layoutManager = LinearLayoutManager(
                 binding.root.context,
                 LinearLayoutManager.VERTICAL, false
@@ -431,10 +431,10 @@ class StoryReadFragment : BaseFragment() {
         val inflater = context.getSystemService(AppCompatActivity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val layout = ShareDialogBinding.inflate(inflater, null, false)
         builder.setView(layout.root)
-        // "hindi" holds the story title and "english" holds the subtitle, each wrapped in
+        // "hindi" holds the story title and "english" holds the English title, each wrapped in
         // asterisks.
         val hindi = "*" + story.title + "*"
-        val english = "*" + story.subtitle + "*"
+        val english = "*" + story.engTitle + "*"
         val shareDialog = builder.create()
         // The settings are captured once when the dialog opens, and every button writes back to
         // this same instance.
@@ -647,7 +647,7 @@ class StoryReadFragment : BaseFragment() {
         val layout = FontSizeDialogBinding.inflate(inflater, null, false)
         builder.setView(layout.root)
 
-        // The stored float is truncated for the label and seekbar, so 18.7 shows as 18.
+        // The stored size is shown on the label and set as the seekbar's progress.
         val textSize = settings.fontSize.toInt()
         layout.fontSize.text = "$textSize"
         layout.fontSizeSeekbar.progress = textSize
@@ -657,7 +657,7 @@ class StoryReadFragment : BaseFragment() {
                 layout.fontSize.text = "$i"
                 // Every progress step writes the setting back, so observers run for each drag
                 // increment and not just on release.
-                settings.fontSize = seekBar.progress.toFloat()
+                settings.fontSize = seekBar.progress
                 viewModel.favoriteState.value = settings
             }
 

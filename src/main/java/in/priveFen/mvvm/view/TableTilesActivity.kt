@@ -79,9 +79,9 @@ class TableTilesActivity : Hilt_TableTilesActivity() {
     // Links Button click handler
     private fun openLinkFromConfig(dialog: DialogInterface, i: Int) {
         dialog.dismiss()
-        // configLink is read when the button is tapped, so it holds whatever StoryReadFragment has
+        // shareUrl is read when the button is tapped, so it holds whatever StoryReadFragment has
         // set by then.
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(StoryReadFragment.configLink)))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(StoryReadFragment.shareUrl)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,11 +92,11 @@ class TableTilesActivity : Hilt_TableTilesActivity() {
         setContentView(binding.getRoot())
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, TableTilesFragment.newInstance())
+            .replace(R.id.container, TableTilesFragment.createInstance())
             .commit()
 
 
-        SampleBootReceiver.register(this@TableTilesActivity)
+        SampleBootReceiver.scheduleAlarm(this@TableTilesActivity)
         // Runs on a plain background thread so onCreate does not wait for the subscription call.
         Thread { this.subscribeToNotificationTopic() }.start()
 

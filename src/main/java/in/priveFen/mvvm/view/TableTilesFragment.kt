@@ -20,7 +20,7 @@ class TableTilesFragment : BaseTableTilesFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentListBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this)[TableTilesViewModel::class]
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         return binding.root
     }
 

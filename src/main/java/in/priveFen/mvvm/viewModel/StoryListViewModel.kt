@@ -7,12 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.story.StoryItem
 import app.story.TableItem
 import storage.StoryRepository
 
 class StoryListViewModel(val dataRepo: StoryRepository) : ViewModel() {
 
-    val tableTitles: LiveData<List<TableItem>> = dataRepo.getTableSource()
+    val tableTitles: LiveData<List<StoryItem>> = dataRepo.tableSource
     val loading = MutableLiveData(false)
 
     fun fetchStories(context: Context, tableTitles: TableItem) {

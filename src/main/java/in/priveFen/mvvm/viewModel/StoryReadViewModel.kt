@@ -9,14 +9,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.story.StoryItem
 import app.story.TableItem
+import app.story.ThemeSettings
 import storage.StoryRepository
 
 class StoryReadViewModel(private val dataRepo: StoryRepository) : ViewModel() {
 
-    val stories: LiveData<List<StoryItem>> = dataRepo.getHindiSource()
-    val favorites: LiveData<List<StoryItem>> = dataRepo.getEnglishSource()
-    val favoriteState: MutableLiveData<Boolean> = dataRepo.getPrefLiveData()
-    val tableTitles: LiveData<List<TableItem>> = dataRepo.getTableSource()
+    val stories: LiveData<List<String>> = dataRepo.hindiSource
+    val favorites: LiveData<List<String>> = dataRepo.englishSource
+    val favoriteState: MutableLiveData<ThemeSettings> = dataRepo.prefLiveData
+    val tableTitles: LiveData<List<StoryItem>> = dataRepo.tableSource
 
     /**
      * The cursor is passed to the repository unchanged, so callers choose the page.
@@ -33,13 +34,13 @@ class StoryReadViewModel(private val dataRepo: StoryRepository) : ViewModel() {
      */
     fun addFavorite(story: StoryItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            dataRepo.setEnglishLines("${story.englishText}")
+            dataRepo.setEnglishLines("${story.englishContent}")
         }
     }
 
     fun removeFavorite(story: StoryItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            dataRepo.setHindiLines("${story.hindiText}")
+            dataRepo.setHindiLines("${story.hindiContent}")
         }
     }
 

@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Marks a hand-wired component.
+ */
+public interface Component {
+}

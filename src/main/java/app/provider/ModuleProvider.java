@@ -1,0 +1,13 @@
+package app.provider;
+
+import app.cache.Cache;
+
+public final class ModuleProvider {
+
+    private ModuleProvider() {
+    }
+
+    public static Cache provideModule() {
+        return new Cache();
+    }
+}

@@ -1,0 +1,21 @@
+package in.priveFen.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.injectors.ReceiverInjectorMarker;
+import app.unwrap.ComponentUnwrapper;
+
+/**
+ * Entry-point base of SampleBootReceiver (@AndroidEntryPoint): the application component injects
+ * it when a broadcast arrives, before the subclass's onReceive body runs.
+ */
+public abstract class Hilt_SampleBootReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ((ReceiverInjectorMarker) ComponentUnwrapper.unwrap(context.getApplicationContext(),
+                ReceiverInjectorMarker.class)).injectBootReceiver((SampleBootReceiver) this);
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An item of content that an app.command.ItemCommand operates on.
+ */
+public class ContentItem {
+}
