@@ -56,7 +56,8 @@ class MoreAppsAdapter(
                 (storySetting.value!! as ThemeSettings).fontSize.toFloat(),
                 context.resources.displayMetrics
             )
-            binding.itemText.setTextSize(textSize)
+            // Given in pixels: the one-argument setTextSize reads sp and would scale it again.
+            binding.itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             binding.adViewContainer.visibility =View.GONE
             binding.adViewContainer.removeAllViews()
             // Rows 0, 8, 16 and so on carry a banner.

@@ -61,8 +61,7 @@ class AppStartTest {
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
-        val deadline = System.currentTimeMillis() + 5000
-        while (FirebaseMessaging.getInstance().subscribedTopics.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        waitUntil { FirebaseMessaging.getInstance().subscribedTopics.isNotEmpty() }
         assertEquals(setOf("test_jetpack"), FirebaseMessaging.getInstance().subscribedTopics)
     }
 }

@@ -19,3 +19,18 @@ fun texts(view: View): List<String> = when {
 }
 
 fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+/** Runs the main looper until [get] gives a value, for at most 5 s: the app loads on Dispatchers.IO and posts back. */
+fun <T : Any> waitFor(get: () -> T?): T {
+    val end = System.currentTimeMillis() + 5000
+    while (true) {
+        idle()
+        get()?.let { return it }
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+    }
+}
+
+fun waitUntil(done: () -> Boolean) {
+    waitFor { done().takeIf { it } }
+}

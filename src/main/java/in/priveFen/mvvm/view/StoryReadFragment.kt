@@ -425,6 +425,8 @@ class StoryReadFragment : BaseFragment() {
     /**
      * applySetting switches which language panes are shown. copy and share send the matching text
      * to the clipboard or to a chooser. The dialog is dismissed only after a copy or a share.
+     * The texts are plain strings: an indented raw string with trimIndent kept its indentation,
+     * because the multi-line story text inserted into it has none.
      */
     private fun showShareDialog(applySetting: Boolean, copy: Boolean, share: Boolean) {
         val builder = AlertDialog.Builder(context)
@@ -449,21 +451,11 @@ class StoryReadFragment : BaseFragment() {
                 viewModel.favoriteState.value = settings
             }
             if (copy) {
-                copyToClipboard(
-                    """
-                    $hindi
-                    ${story.hindiContent}$shareSuffix
-                    """.trimIndent()
-                )
+                copyToClipboard("$hindi\n${story.hindiContent}$shareSuffix")
                 shareDialog.dismiss()
             }
             if (share) {
-                shareText(
-                    """
-                    $hindi
-                    ${story.hindiContent}$shareSuffix
-                    """.trimIndent()
-                )
+                shareText("$hindi\n${story.hindiContent}$shareSuffix")
                 shareDialog.dismiss()
             }
         }
@@ -477,21 +469,11 @@ class StoryReadFragment : BaseFragment() {
                 viewModel.favoriteState.value = settings
             }
             if (copy) {
-                copyToClipboard(
-                    """
-                    $english
-                    ${story.englishContent}$shareSuffix
-                    """.trimIndent()
-                )
+                copyToClipboard("$english\n${story.englishContent}$shareSuffix")
                 shareDialog.dismiss()
             }
             if (share) {
-                shareText(
-                    """
-                    $english
-                    ${story.englishContent}$shareSuffix
-                    """.trimIndent()
-                )
+                shareText("$english\n${story.englishContent}$shareSuffix")
                 shareDialog.dismiss()
             }
         }
@@ -505,25 +487,11 @@ class StoryReadFragment : BaseFragment() {
                 viewModel.favoriteState.value = settings
             }
             if (copy) {
-                copyToClipboard(
-                    """
-                    $hindi
-                    ${story.hindiContent}
-                    $english
-                    ${story.englishContent}$shareSuffix
-                    """.trimIndent()
-                )
+                copyToClipboard("$hindi\n${story.hindiContent}\n$english\n${story.englishContent}$shareSuffix")
                 shareDialog.dismiss()
             }
             if (share) {
-                shareText(
-                    """
-                    $hindi
-                    ${story.hindiContent}
-                    $english
-                    ${story.englishContent}$shareSuffix
-                    """.trimIndent()
-                )
+                shareText("$hindi\n${story.hindiContent}\n$english\n${story.englishContent}$shareSuffix")
                 shareDialog.dismiss()
             }
         }
