@@ -425,8 +425,6 @@ class StoryReadFragment : BaseFragment() {
     /**
      * applySetting switches which language panes are shown. copy and share send the matching text
      * to the clipboard or to a chooser. The dialog is dismissed only after a copy or a share.
-     * The texts are plain strings: an indented raw string with trimIndent kept its indentation,
-     * because the multi-line story text inserted into it has none.
      */
     private fun showShareDialog(applySetting: Boolean, copy: Boolean, share: Boolean) {
         val builder = AlertDialog.Builder(context)
