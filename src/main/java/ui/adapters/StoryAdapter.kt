@@ -67,8 +67,10 @@ class StoryAdapter(val context: Context, private val storyList: List<StoryItem> 
                     )
                 } else {
                     try {
-                        // addView throws IllegalStateException if this banner is still attached to
-                        // another row's container. The catch absorbs that.
+                        // A banner can have only one parent. It is detached from another row's
+                        // container first so addView does not throw.
+                        if (view.parent != null)
+                            (view.parent as ViewGroup).removeView(view)
                         binding.adViewContainer.addView(view)
                     } catch (e: Exception) {
                         e.printStackTrace()

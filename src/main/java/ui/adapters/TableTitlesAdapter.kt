@@ -13,7 +13,7 @@ import databinding.ItemTableTitleBinding
  */
 class TableTitlesAdapter(
     private val context: Context,
-    private val tableTitlesList: List<TableItem>,
+    var tableTitlesList: List<TableItem>,
     private val onItemClickListener: TableClickListener
 ) : RecyclerView.Adapter<TableTitlesAdapter.TableTitleViewHolder>() {
 

@@ -60,7 +60,8 @@ public class TileItem implements Parcelable {
         Bitmap backgroundBitmap = in.readParcelable(Bitmap.class.getClassLoader());
         if (backgroundBitmap != null) {
             this.backgroundDrawable = new BitmapDrawable(backgroundBitmap);
-        } else {
+        } else if (in.readInt() == 1) {
+            // 1 says that a colour follows; 0 that there is no background.
             this.backgroundDrawable = new ColorDrawable(in.readInt());
         }
         this.position = in.readInt();
@@ -170,7 +171,10 @@ public class TileItem implements Parcelable {
                 backgroundBitmap = ((BitmapDrawable) backgroundDrawable).getBitmap();
             }
             dest.writeParcelable(backgroundBitmap, flags);
+            if (backgroundBitmap == null) dest.writeInt(0);
         } else if (backgroundDrawable instanceof ColorDrawable) {
+            dest.writeParcelable(null, flags);
+            dest.writeInt(1);
             dest.writeInt(((ColorDrawable) backgroundDrawable).getColor());
         }
         dest.writeInt(position);

@@ -6,6 +6,7 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.story.TableItem
@@ -13,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import `in`.priveFen.mvvm.utill.MyApplication
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +43,8 @@ class AppStartTest {
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launcher.name) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, launch.setClassName(app, launcher.name)).setup().get()
+        val controller = Robolectric.buildActivity(activityClass, launch.setClassName(app, launcher.name)).setup()
+        val activity = controller.get()
         idle()
 
         val shown = texts(activity)
@@ -61,6 +64,17 @@ class AppStartTest {
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        // Closing the permission dialog resumes the screen; it must not ask again.
+        val asked = shadowOf(activity).lastRequestedPermission
+        controller.pause().resume()
+        assertSame(asked, shadowOf(activity).lastRequestedPermission)
+        // A new view for the same fragment, as on return from the back stack, shows the grid again.
+        val fragments = (activity as FragmentActivity).supportFragmentManager
+        val fragment = fragments.fragments.single()
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        idle()
+        assertEquals(30, activity.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         waitUntil { FirebaseMessaging.getInstance().subscribedTopics.isNotEmpty() }
         assertEquals(setOf("test_jetpack"), FirebaseMessaging.getInstance().subscribedTopics)
     }

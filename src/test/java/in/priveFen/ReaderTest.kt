@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Parcel
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import tile.TileMenuDialog
+import ui.tile.TileGroup
+import ui.tile.TileItem
 
 /** The reader (J3-J6), reached as a user reaches it: start screen -> category tile -> story. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +54,7 @@ class ReaderTest {
         val reader = openReader().second
         val bar = reader.findViewById<Toolbar>(R.id.toolbar)
         assertEquals("चतुर किसान" to "The Clever Farmer", bar.title to bar.subtitle)
-        tile(reader, 1); dialogButton("Hindi and English") // by default only the Hindi pane shows
+        tile(reader, 2); dialogButton("Hindi and English") // by default only the Hindi pane shows
         assertEquals(hindi + footer, lines(reader, R.id.moreApps).map { it.text.toString() })
         val last = lines(reader, R.id.favorites)
         assertEquals(english + footer, last.map { it.text.toString() })
@@ -66,9 +70,11 @@ class ReaderTest {
         val (intent, reader) = openReader()
         shadowOf(reader).clickMenuItem(R.id.menu_font_size)
         latestDialog().findViewById<SeekBar>(R.id.fontSizeSeekbar).progress = 20
-        tile(reader, 3); swatch("#1976D2")
-        tile(reader, 4); swatch("#D32F2F")
-        tile(reader, 1); dialogButton("English")
+        tile(reader, 1)
+        assertEquals(20, latestDialog().findViewById<SeekBar>(R.id.fontSizeSeekbar).progress)
+        tile(reader, 3); swatch("#D32F2F") // background colour
+        tile(reader, 4); swatch("#1976D2") // text colour
+        tile(reader, 2); dialogButton("English")
         fun check(r: StoryReadActivity) {
             assertEquals(View.GONE, r.findViewById<View>(R.id.contentHindi).visibility)
             val pane = r.findViewById<View>(R.id.contentEnglish)
@@ -105,28 +111,37 @@ class ReaderTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale("hi"))
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
         listOf("Hindi" to hindi, "English" to english).forEach { (button, text) ->
-            shadowOf(reader).clickMenuItem(R.id.menu_tts); dialogButton(button)
+            val old = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+            tile(reader, 8); dialogButton(button)
+            assertTrue(old.isShutdown) // the replaced engine is let go even when it was idle
             val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
             tts.onInitListener.onInit(TextToSpeech.SUCCESS)
-            assertEquals(text.joinToString("\n"), tts.lastSpokenText)
+            assertEquals(listOf(text.joinToString("\n")), tts.spokenTextList) // read once
             shadowOf(reader).clickMenuItem(R.id.menu_tts); dialogButton("Stop")
             assertTrue(tts.isStopped)
         }
 
-        listOf(7 to "https://play.google.com/store/apps/details?id=in.priveFen",
-            8 to "https://play.google.com/store/apps/developer?id=").forEach { (pos, url) ->
-            tile(reader, pos)
-            assertNull(reader.supportFragmentManager.findFragmentByTag(TileMenuDialog.TAG))
-            val page = shadowOf(app).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, page.action)
-            assertTrue(page.dataString!!.startsWith(url))
+        tile(reader, 9)
+        assertNull(reader.supportFragmentManager.findFragmentByTag(TileMenuDialog.TAG))
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://play.google.com/store/apps/details?id=in.priveFen", page.dataString)
+
+        // The menu's tiles come back whole from a parcel, as when the system restores the dialog.
+        shadowOf(reader).clickMenuItem(R.id.menu_overflow); idle()
+        val args = reader.supportFragmentManager.findFragmentByTag(TileMenuDialog.TAG)!!.requireArguments()
+        val parcel = Parcel.obtain().apply { args.writeToParcel(this, 0); setDataPosition(0) }
+        val back = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = TileGroup::class.java.classLoader }
+        fun tiles(b: Bundle) = b.getParcelable<TileGroup>(args.keySet().single())!!.items.map {
+            (it as TileItem).run { listOf(text, imageResId, backgroundResId, backgroundDrawable, textColor, dividerColor) }
         }
+        assertEquals(tiles(args), tiles(back))
     }
 
     @Test
     fun faqListsTheThreeQuestionsAndAnswers() {
         val reader = openReader().second
-        tile(reader, 9)
+        tile(reader, 7)
         val faq = Robolectric.buildActivity(FaqActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val expected = FaqItem().faqItems.flatMap { listOf("Q: " + it.question, "A: " + it.answer) }
         assertEquals(6, expected.size)

@@ -139,17 +139,21 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         fun downloadBitmap(url: String): Bitmap? {
             var bitmap: Bitmap? = null
             var input: InputStream? = null
+            var urlConnection: HttpURLConnection? = null
             try {
                 if (!URLUtil.isValidUrl(url)) {
                     return null
                 }
-                val urlConnection = URL(url).openConnection() as HttpURLConnection
+                urlConnection = URL(url).openConnection() as HttpURLConnection
                 urlConnection.doInput = true
                 urlConnection.connect()
                 input = urlConnection.inputStream
                 bitmap = BitmapFactory.decodeStream(input)
             } catch (e: java.lang.Exception) {
                 AppLog.error(e)
+            } finally {
+                input?.close()
+                urlConnection?.disconnect()
             }
             return bitmap
         }
@@ -224,7 +228,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             } else if (bigBitmap != null) {
                 notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bigBitmap))
             } else {
-                notificationBuilder.setStyle(NotificationCompat.BigTextStyle())
+                notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(myNotification.descriptionText))
             }
             val notificationManager = context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 

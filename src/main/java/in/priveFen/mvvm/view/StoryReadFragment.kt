@@ -258,35 +258,30 @@ class StoryReadFragment : BaseFragment() {
      */
     private fun handleMenuItemClick(v: View, pos: Int) {
         when (pos) {
-            7 -> {
+            9 -> {
                 startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl))
                 )
             }
 
             8 -> {
-                startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/developer?id=ExamplePublisher")
-                    )
-                )
+                showTtsDialog()
             }
 
-            9 -> {
+            7 -> {
                 startActivity(Intent(context, FaqActivity::class.java))
             }
 
-            2 -> {
+            1 -> {
                 showFontSizeDialog()
             }
 
             3 -> {
-                showColorPicker(false)
+                showColorPicker(true)
             }
 
             4 -> {
-                showColorPicker(true)
+                showColorPicker(false)
             }
 
             5 -> {
@@ -305,7 +300,7 @@ class StoryReadFragment : BaseFragment() {
                 )
             }
 
-            1 -> {
+            2 -> {
                 showShareDialog(
                     applySetting = true,
                     copy = false,
@@ -533,8 +528,9 @@ class StoryReadFragment : BaseFragment() {
     ) {
         if (tts.isSpeaking) {
             tts.stop()
-            tts.shutdown()
         }
+        // The engine being replaced is shut down even when idle, so its service binding is released.
+        tts.shutdown()
 
         // A fresh engine is built on every request. The language can only be set in the init
         // callback, once the engine is ready.
@@ -563,13 +559,11 @@ class StoryReadFragment : BaseFragment() {
                 tts.setPitch(1.6f)
                 tts.setSpeechRate(1f)
                 tts.speak(story.hindiContent, TextToSpeech.QUEUE_FLUSH, null, null)
-                tts.speak(story.hindiContent, TextToSpeech.QUEUE_ADD, null, null)
             }
         } else {
             tts.setPitch(1.6f)
             tts.setSpeechRate(1f)
             tts.speak(story.hindiContent, TextToSpeech.QUEUE_FLUSH, null, null)
-            tts.speak(story.hindiContent, TextToSpeech.QUEUE_ADD, null, null)
         }
     }
 
@@ -579,8 +573,9 @@ class StoryReadFragment : BaseFragment() {
     ) {
         if (tts.isSpeaking) {
             tts.stop()
-            tts.shutdown()
         }
+        // The engine being replaced is shut down even when idle, so its service binding is released.
+        tts.shutdown()
 
         tts = TextToSpeech(context) { status: Int -> this.onEnglishTtsInit(status) }
         alertDialog.dismiss()
@@ -595,13 +590,11 @@ class StoryReadFragment : BaseFragment() {
                 tts.setPitch(1.6f)
                 tts.setSpeechRate(1f)
                 tts.speak(story.englishContent, TextToSpeech.QUEUE_FLUSH, null, null)
-                tts.speak(story.englishContent, TextToSpeech.QUEUE_ADD, null, null)
             }
         } else {
             tts.setPitch(1.6f)
             tts.setSpeechRate(1f)
             tts.speak(story.englishContent, TextToSpeech.QUEUE_FLUSH, null, null)
-            tts.speak(story.englishContent, TextToSpeech.QUEUE_ADD, null, null)
         }
     }
 

@@ -140,16 +140,20 @@ class TableTilesActivity : Hilt_TableTilesActivity() {
 
       }
 
+    // Set once the permission has been asked for, so closing its dialog does not ask again.
+    private var notificationPermissionAsked = false
+
     override fun onResume() {
         super.onResume()
-        // Ask for the notification permission on Android 13 and later
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        // Ask for the notification permission on Android 13 and later, once per screen
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !notificationPermissionAsked) {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
                 != PackageManager.PERMISSION_GRANTED
             ) {
+                notificationPermissionAsked = true
                 ActivityCompat.requestPermissions(
                     this, arrayOf<String?>(Manifest.permission.POST_NOTIFICATIONS),
                     9897

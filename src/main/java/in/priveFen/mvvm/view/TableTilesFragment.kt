@@ -27,10 +27,10 @@ class TableTilesFragment : BaseTableTilesFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The adapter is built only on the first emission; later emissions just call
-        // notifyDataSetChanged on it.
+        // The adapter is built on the first emission to each new view; later emissions hand it
+        // the new list and call notifyDataSetChanged on it.
         viewModel.tableTitles.observe(viewLifecycleOwner) { titles ->
-            if (adapter == null) {
+            if (binding.recyclerView.adapter == null) {
                 adapter = TableTitlesAdapter(view.context, titles,
                         object : TableClickListener {
                             // Each tile opens the story list for the TableItem it shows.
@@ -42,6 +42,7 @@ class TableTilesFragment : BaseTableTilesFragment() {
                 binding.recyclerView.layoutManager = GridLayoutManager(view.context, 2)
                 binding.recyclerView.adapter = adapter
             } else {
+                adapter?.tableTitlesList = titles
                 adapter?.notifyDataSetChanged()
             }
         }

@@ -35,8 +35,8 @@ class TableTilesViewModel(private val dataRepo: StoryRepository) : ViewModel(), 
             mutableTableTitles.postValue(
                 TableItem("", "", "", 0).toList()
             )
+            loading.postValue(false)
         }
-            loading.value = false
         }
     }
 }
