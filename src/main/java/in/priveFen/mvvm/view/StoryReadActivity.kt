@@ -29,7 +29,7 @@ private lateinit var mAppUpdateManager: AppUpdateManager
         val binding = ActivityBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, StoryReadFragment.newInstance2(intent.extras))
+            .replace(R.id.container, StoryReadFragment.newInstance(intent.extras))
             .commit()
         MobileAds.initialize(this@StoryReadActivity)
         mAppUpdateManager = AppUpdateManagerFactory.create(this)

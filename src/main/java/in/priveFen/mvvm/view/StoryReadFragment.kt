@@ -74,7 +74,7 @@ class StoryReadFragment : BaseFragment() {
         /**
          * A null bundle gives a fragment with no arguments, which fails when its view is created.
          */
-        fun newInstance2(bundle: Bundle?): StoryReadFragment {
+        fun newInstance(bundle: Bundle?): StoryReadFragment {
             val storyReadFragment = StoryReadFragment()
             storyReadFragment.arguments = bundle
             return storyReadFragment

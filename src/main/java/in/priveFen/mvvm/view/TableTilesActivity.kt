@@ -92,7 +92,7 @@ class TableTilesActivity : Hilt_TableTilesActivity() {
         setContentView(binding.getRoot())
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, TableTilesFragment.createInstance())
+            .replace(R.id.container, TableTilesFragment.newInstance())
             .commit()
 
 

@@ -56,6 +56,6 @@ class TableTilesFragment : BaseTableTilesFragment() {
     }
 
     companion object {
-        fun createInstance() = TableTilesFragment()
+        fun newInstance() = TableTilesFragment()
     }
 }
