@@ -58,8 +58,8 @@ class WiringTest {
         StoryReadActivity.startReadWithStory(list, StoryItem().apply { id = 1; title = "t"; engTitle = "e" })
         val read = Robolectric.buildActivity(StoryReadActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         val readModel = model<StoryReadFragment, StoryReadViewModel>(read, StoryReadViewModel::class.java)
-        assertEquals(21, readModel.favoriteState.value!!.fontSize)
-        assertNotSame(listModel.dataRepo.prefLiveData, readModel.favoriteState)
+        assertEquals(21, readModel.settings.value!!.fontSize)
+        assertNotSame(listModel.dataRepo.prefLiveData, readModel.settings)
     }
 
     @Test

@@ -21,7 +21,7 @@ import ui.adapters.StoryAdapter
 class StoryListFragment : BaseStoryListFragment() {
     private lateinit var binding: FragmentListBinding
     private lateinit var viewModel: StoryListViewModel
-    private lateinit var tableTitles: TableItem
+    private lateinit var table: TableItem
     private var adapter: StoryAdapter? = null
     private var interstitialAd: InterstitialAd? = null
     /**
@@ -38,10 +38,10 @@ class StoryListFragment : BaseStoryListFragment() {
         viewModel = ViewModelProvider(this)[StoryListViewModel::class]
         // Callers must put a TableItem under tableNameKey, as newInstance only attaches the given
         // bundle; without it this line throws.
-        tableTitles = arguments?.getParcelable<TableItem>(tableNameKey)!!
+        table = arguments?.getParcelable<TableItem>(tableNameKey)!!
 
-        binding.toolbar.title = tableTitles.title
-        binding.toolbar.subtitle = tableTitles.subtitle
+        binding.toolbar.title = table.title
+        binding.toolbar.subtitle = table.subtitle
 
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -81,9 +81,9 @@ class StoryListFragment : BaseStoryListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.tableTitles.observe(viewLifecycleOwner) { titles ->
+        viewModel.stories.observe(viewLifecycleOwner) { stories ->
             if (adapter == null) {
-                adapter = StoryAdapter(view.context, titles,
+                adapter = StoryAdapter(view.context, stories,
                         object : SettingsListener {
                             override fun onSettingsChanged(storyItem: StoryItem) {
                                 // A loaded interstitial is shown on every other story click before reading
@@ -120,7 +120,7 @@ class StoryListFragment : BaseStoryListFragment() {
         }
         // Called after both observers are registered, so the loading state and titles it produces
         // reach the views.
-        viewModel.fetchStories(view.context, tableTitles)
+        viewModel.fetchStories(view.context, table)
 
         // Assigned before the first load below, so onAdLoaded can attach it to the ad.
         fullScreenCallback = object : FullScreenContentCallback() {

@@ -49,7 +49,7 @@ import java.util.Locale
 
 /**
  * Shows one story with its toolbar, tile menu, share and copy dialog, text-to-speech, font size
- * and colours. Display settings live in the view model's favoriteState.
+ * and colours. Display settings live in the view model's settings LiveData.
  */
 class StoryReadFragment : BaseFragment() {
     private lateinit var binding: StoryReadBinding
@@ -149,20 +149,20 @@ class StoryReadFragment : BaseFragment() {
                     this.hindiContent = "" + table.customStoryHindi
                     this.englishContent = "" + table.customStoryEnglish
                 }
-                // The observer is registered before loadStoryPage runs, so a value posted during
+                // The observer is registered before loadStory runs, so a value posted during
                 // loading is still delivered. An empty list keeps the placeholder, and a non-empty
                 // list replaces it with its first item.
-                viewModel.tableTitles.observe(viewLifecycleOwner) {
+                viewModel.stories.observe(viewLifecycleOwner) {
                     if (it.isNotEmpty()) {
-                        story = viewModel.tableTitles.value!![0]
-                        viewModel.addFavorite(story)
-                        viewModel.removeFavorite(story)
+                        story = viewModel.stories.value!![0]
+                        viewModel.setEnglishLines(story)
+                        viewModel.setHindiLines(story)
                         binding.toolbar.title = story.title
                         binding.toolbar.subtitle = story.engTitle
                     }
                 }
 
-                viewModel.loadStoryPage(context, table, rowId)
+                viewModel.loadStory(context, table, rowId)
             }
         }
 
@@ -315,36 +315,36 @@ class StoryReadFragment : BaseFragment() {
 
 
     private fun observeViewModel(){
-        viewModel.stories.observe(viewLifecycleOwner) { moreApps ->
+        viewModel.hindiLines.observe(viewLifecycleOwner) { hindiLines ->
             binding.moreApps.layoutManager = LinearLayoutManager(
                 binding.root.context,
                 LinearLayoutManager.VERTICAL, false
             )
             binding.moreApps.adapter = MoreAppsAdapter(
                 binding.root.context,
-                moreApps.toMutableList(),
-                viewModel.favoriteState
+                hindiLines.toMutableList(),
+                viewModel.settings
             )
         }
-        viewModel.favorites.observe(viewLifecycleOwner) { favorites ->
+        viewModel.englishLines.observe(viewLifecycleOwner) { englishLines ->
             binding.favorites.layoutManager = LinearLayoutManager(
                 binding.root.context,
                 LinearLayoutManager.VERTICAL, false
             )
             binding.favorites.adapter = MoreAppsAdapter(
                 binding.root.context,
-                favorites.toMutableList(),
-                viewModel.favoriteState
+                englishLines.toMutableList(),
+                viewModel.settings
             )
         }
 
-        viewModel.addFavorite(story = story)
-        viewModel.removeFavorite(story = story)
+        viewModel.setEnglishLines(story = story)
+        viewModel.setHindiLines(story = story)
 
         // lineSpacing stores which language panes are shown. Any value other than 1 to 3 leaves
-        // visibility unchanged. Both adapters also receive favoriteState, so they are told to
+        // visibility unchanged. Both adapters also receive viewModel.settings, so they are told to
         // rebind after every change.
-        viewModel.favoriteState.observe(viewLifecycleOwner) { settings ->
+        viewModel.settings.observe(viewLifecycleOwner) { settings ->
 
             binding.contentEnglish.setBackgroundColor(settings.backgroundColor)
             binding.contentHindi.setBackgroundColor(settings.backgroundColor)
@@ -396,9 +396,9 @@ class StoryReadFragment : BaseFragment() {
     }
 
     private fun showColorPicker(backgroundColor: Boolean) {
-        // The !! needs favoriteState to hold a value before the dialog opens, otherwise this
+        // The !! needs viewModel.settings to hold a value before the dialog opens, otherwise this
         // throws a NullPointerException. The same settings object is mutated in place.
-        val settings = viewModel.favoriteState.value!!
+        val settings = viewModel.settings.value!!
         ColorPickerDialog.Builder(context)
             .setTitle("Change Color")
             .setColorShape(ColorShape.CIRCLE)
@@ -413,7 +413,7 @@ class StoryReadFragment : BaseFragment() {
                 }
                 // Assigning the same mutated instance back is what makes LiveData notify the
                 // observers in observeViewModel. Changing the fields alone would notify no one.
-                viewModel.favoriteState.value = settings
+                viewModel.settings.value = settings
             }.show()
     }
 
@@ -433,7 +433,7 @@ class StoryReadFragment : BaseFragment() {
         val shareDialog = builder.create()
         // The settings are captured once when the dialog opens, and every button writes back to
         // this same instance.
-        val settings = viewModel.favoriteState.value!!
+        val settings = viewModel.settings.value!!
 
         val englishButton = layout.englishLanguage
         englishButton.setOnClickListener { v: View? ->
@@ -441,7 +441,7 @@ class StoryReadFragment : BaseFragment() {
                 binding.contentHindi.visibility = View.VISIBLE
                 binding.contentEnglish.visibility = View.GONE
                 settings.lineSpacing = 1
-                viewModel.favoriteState.value = settings
+                viewModel.settings.value = settings
             }
             if (copy) {
                 copyToClipboard("$hindi\n${story.hindiContent}$shareSuffix")
@@ -459,7 +459,7 @@ class StoryReadFragment : BaseFragment() {
                 binding.contentEnglish.visibility = View.VISIBLE
                 binding.contentHindi.visibility = View.GONE
                 settings.lineSpacing = 2
-                viewModel.favoriteState.value = settings
+                viewModel.settings.value = settings
             }
             if (copy) {
                 copyToClipboard("$english\n${story.englishContent}$shareSuffix")
@@ -477,7 +477,7 @@ class StoryReadFragment : BaseFragment() {
                 binding.contentEnglish.visibility = View.VISIBLE
                 binding.contentHindi.visibility = View.VISIBLE
                 settings.lineSpacing = 3
-                viewModel.favoriteState.value = settings
+                viewModel.settings.value = settings
             }
             if (copy) {
                 copyToClipboard("$hindi\n${story.hindiContent}\n$english\n${story.englishContent}$shareSuffix")
@@ -602,7 +602,7 @@ class StoryReadFragment : BaseFragment() {
     private fun showFontSizeDialog() {
         val builder = AlertDialog.Builder(context)
         val inflater = context.getSystemService(AppCompatActivity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val settings = viewModel.favoriteState.value!!
+        val settings = viewModel.settings.value!!
         val layout = FontSizeDialogBinding.inflate(inflater, null, false)
         builder.setView(layout.root)
 
@@ -617,7 +617,7 @@ class StoryReadFragment : BaseFragment() {
                 // Every progress step writes the setting back, so observers run for each drag
                 // increment and not just on release.
                 settings.fontSize = seekBar.progress
-                viewModel.favoriteState.value = settings
+                viewModel.settings.value = settings
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}

@@ -13,15 +13,15 @@ import storage.StoryRepository
 
 class StoryListViewModel(val dataRepo: StoryRepository) : ViewModel() {
 
-    val tableTitles: LiveData<List<StoryItem>> = dataRepo.tableSource
+    val stories: LiveData<List<StoryItem>> = dataRepo.tableSource
     val loading = MutableLiveData(false)
 
-    fun fetchStories(context: Context, tableTitles: TableItem) {
+    fun fetchStories(context: Context, table: TableItem) {
         // The load runs on the IO dispatcher and is cancelled with viewModelScope when this
         // ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            // Always starts at cursor 0.
-            dataRepo.loadTableRows(context, "${tableTitles.tableName}",0)
+            // Id 0 reads every row of the table.
+            dataRepo.loadTableRows(context, "${table.tableName}",0)
         }
 
     }

@@ -14,31 +14,31 @@ import storage.StoryRepository
 
 class StoryReadViewModel(private val dataRepo: StoryRepository) : ViewModel() {
 
-    val stories: LiveData<List<String>> = dataRepo.hindiSource
-    val favorites: LiveData<List<String>> = dataRepo.englishSource
-    val favoriteState: MutableLiveData<ThemeSettings> = dataRepo.prefLiveData
-    val tableTitles: LiveData<List<StoryItem>> = dataRepo.tableSource
+    val hindiLines: LiveData<List<String>> = dataRepo.hindiSource
+    val englishLines: LiveData<List<String>> = dataRepo.englishSource
+    val settings: MutableLiveData<ThemeSettings> = dataRepo.prefLiveData
+    val stories: LiveData<List<StoryItem>> = dataRepo.tableSource
 
     /**
-     * The cursor is passed to the repository unchanged, so callers choose the page.
-     * StoryListViewModel always passes 0 for the same call.
+     * The id is passed to the repository unchanged, so callers choose the row. StoryListViewModel
+     * always passes 0, which reads every row.
      */
-    fun loadStoryPage(context: Context, tableTitles: TableItem, cursor: Int) {
+    fun loadStory(context: Context, table: TableItem, storyId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            dataRepo.loadTableRows(context, "${tableTitles.tableName}", cursor)
+            dataRepo.loadTableRows(context, "${table.tableName}", storyId)
         }
     }
 
     /**
      * Runs on the IO dispatcher and is dropped if the ViewModel is cleared before it starts.
      */
-    fun addFavorite(story: StoryItem) {
+    fun setEnglishLines(story: StoryItem) {
         viewModelScope.launch(Dispatchers.IO) {
             dataRepo.setEnglishLines("${story.englishContent}")
         }
     }
 
-    fun removeFavorite(story: StoryItem) {
+    fun setHindiLines(story: StoryItem) {
         viewModelScope.launch(Dispatchers.IO) {
             dataRepo.setHindiLines("${story.hindiContent}")
         }
