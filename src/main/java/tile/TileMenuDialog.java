@@ -62,8 +62,8 @@ public class TileMenuDialog extends DialogFragment {
         column.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(column);
 
-        // The group's count is the tile size in pixels, used for both the tile and its label.
-        int size = group.getCount();
+        // The tile size is in pixels, used for both the tile and its label.
+        int size = group.getTileSize();
         for (int position = 0; position < group.getItems().size(); position++) {
             TileItem item = (TileItem) group.getItems().get(position);
             View.OnClickListener clickListener = new ClickPositionListener(this::onTileClick, position);

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class TileGroup implements Parcelable {
 
-    private int count = 0;
+    private int tileSize = 0;
     private int position = 0;
     private List items;
 
@@ -34,7 +34,7 @@ public class TileGroup implements Parcelable {
     }
 
     private TileGroup(Parcel in) {
-        count = in.readInt();
+        tileSize = in.readInt();
         // writeTypedList writes each element as a Parcelable, so items must hold TileItem objects
         // for this to rebuild them.
         items = new ArrayList();
@@ -46,8 +46,8 @@ public class TileGroup implements Parcelable {
         pinned = in.readByte() != 0x00;
     }
 
-    public int getCount() {
-        return count;
+    public int getTileSize() {
+        return tileSize;
     }
 
     public int getPosition() {
@@ -78,8 +78,8 @@ public class TileGroup implements Parcelable {
         return expanded;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setTileSize(int tileSize) {
+        this.tileSize = tileSize;
     }
 
     public void setPinned(boolean pinned) {
@@ -91,7 +91,7 @@ public class TileGroup implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(count);
+        dest.writeInt(tileSize);
         dest.writeTypedList(items);
         dest.writeInt(position);
         dest.writeInt(maxItems);

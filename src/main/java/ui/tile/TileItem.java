@@ -15,7 +15,7 @@ import android.widget.ImageView;
 public class TileItem implements Parcelable {
 
     private String text;
-    private int position;
+    private int backgroundColor;
     private int textAppearance;
     private int textColor;
     private int backgroundResId;
@@ -47,11 +47,11 @@ public class TileItem implements Parcelable {
     }
 
     /**
-     * position starts at -1, which getBackgroundColor returns, so createTile moves on to the
+     * backgroundColor starts at -1, which getBackgroundColor returns, so createTile moves on to the
      * drawable, the resource or the default background.
      */
     public TileItem() {
-        position = -1;
+        backgroundColor = -1;
         text = "";
     }
 
@@ -64,7 +64,7 @@ public class TileItem implements Parcelable {
             // 1 says that a colour follows; 0 that there is no background.
             this.backgroundDrawable = new ColorDrawable(in.readInt());
         }
-        this.position = in.readInt();
+        this.backgroundColor = in.readInt();
         this.backgroundResId = in.readInt();
         Bitmap imageBitmap = in.readParcelable(Bitmap.class.getClassLoader());
         if (imageBitmap != null) {
@@ -91,7 +91,7 @@ public class TileItem implements Parcelable {
     }
 
     protected int getBackgroundColor() {
-        return position;
+        return backgroundColor;
     }
 
     public int describeContents() {
@@ -143,12 +143,12 @@ public class TileItem implements Parcelable {
     }
 
     /**
-     * Clears position and backgroundDrawable because createTile checks both before the resource
+     * Clears backgroundColor and backgroundDrawable because createTile checks both before the resource
      * id, so a non-zero id now wins.
      */
     public void setBackgroundResId(int backgroundResId) {
         this.backgroundResId = backgroundResId;
-        position = -1;
+        backgroundColor = -1;
         backgroundDrawable = null;
     }
 
@@ -177,7 +177,7 @@ public class TileItem implements Parcelable {
             dest.writeInt(1);
             dest.writeInt(((ColorDrawable) backgroundDrawable).getColor());
         }
-        dest.writeInt(position);
+        dest.writeInt(backgroundColor);
         dest.writeInt(backgroundResId);
         // imageDrawable must be a BitmapDrawable here; any other Drawable type throws
         // ClassCastException.

@@ -234,7 +234,7 @@ class StoryReadFragment : BaseFragment() {
     private fun setupMenuDialog() {
         val tileGroup = TileGroup()
         // The dimension is in pixels and toInt truncates it. For example, 96.6 becomes 96.
-        tileGroup.count = resources.getDimension(R.dimen.tile_width).toInt()
+        tileGroup.tileSize = resources.getDimension(R.dimen.tile_width).toInt()
         tileGroup.items = buildMenuItems()
         tileGroup.isPinned = true
         menuDialogFragment = TileMenuDialog.newInstance(tileGroup)
