@@ -44,7 +44,7 @@ public final class ItemStoryBinding {
      * The tap reads the story bound at that moment, so a recycled row passes its current story.
      */
     public void setListener(SettingsListener listener) {
-        rootView.setOnClickListener(v -> listener.onSettingsChanged(item));
+        rootView.setOnClickListener(v -> listener.onStoryClick(item));
     }
 
     public static ItemStoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

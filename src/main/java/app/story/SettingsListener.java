@@ -1,8 +1,8 @@
 package app.story;
 
 /**
- * Callback fired with the story item whose display settings changed.
+ * Callback fired with the story item whose row was tapped.
  */
 public interface SettingsListener {
-    void onSettingsChanged(StoryItem storyItem);
+    void onStoryClick(StoryItem storyItem);
 }

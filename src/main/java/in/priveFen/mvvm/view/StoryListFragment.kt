@@ -85,7 +85,7 @@ class StoryListFragment : BaseStoryListFragment() {
             if (adapter == null) {
                 adapter = StoryAdapter(view.context, stories,
                         object : SettingsListener {
-                            override fun onSettingsChanged(storyItem: StoryItem) {
+                            override fun onStoryClick(storyItem: StoryItem) {
                                 // A loaded interstitial is shown on every other story click before reading
                                 if (interstitialAd != null) {
                                     if (clickCount % 2 == 0) {
