@@ -365,7 +365,7 @@ public abstract class DaggerAppComponent {
         public Object get() {
             if (this.id == 0) {
 
-                return ModuleProvider.provideModule();
+                return ModuleProvider.provideCache();
             }
             throw new AssertionError(this.id);
         }
@@ -456,15 +456,15 @@ public abstract class DaggerAppComponent {
         switch (id) {
           case 0: // in.priveFen.mvvm.viewModel.StoryListViewModel
 
-          return new StoryListViewModel(AppComponentImpl.getRetainedComponent(appComponentImpl));
+          return new StoryListViewModel(AppComponentImpl.getStoryRepository(appComponentImpl));
 
           case 1: // in.priveFen.mvvm.viewModel.StoryReadViewModel
 
-          return new StoryReadViewModel(AppComponentImpl.getRetainedComponent(appComponentImpl));
+          return new StoryReadViewModel(AppComponentImpl.getStoryRepository(appComponentImpl));
 
           case 2: // in.priveFen.mvvm.viewModel.TableTilesViewModel
 
-          return new TableTilesViewModel(AppComponentImpl.getRetainedComponent(appComponentImpl));
+          return new TableTilesViewModel(AppComponentImpl.getStoryRepository(appComponentImpl));
 
           default: throw new AssertionError(id);
         }
@@ -528,7 +528,7 @@ public abstract class DaggerAppComponent {
     private MyFirebaseMessagingService injectMyFirebaseMessagingService(
         MyFirebaseMessagingService instance) {
       // Every injection builds a new StoryRepository.
-      MessagingServiceInjector.injectStoryRepository(instance, AppComponentImpl.getRetainedComponent(appComponentImpl));
+      MessagingServiceInjector.injectStoryRepository(instance, AppComponentImpl.getStoryRepository(appComponentImpl));
       return instance;
     }
   }
@@ -569,8 +569,8 @@ public abstract class DaggerAppComponent {
 
     private final AppModule appModule;
 
-    private AppComponentImpl(AppModule appModuleParam, ViewModelModule keyModuleParam) {
-      this.viewModelModule = keyModuleParam;
+    private AppComponentImpl(AppModule appModuleParam, ViewModelModule viewModelModuleParam) {
+      this.viewModelModule = viewModelModuleParam;
       this.appModule = appModuleParam;
 
     }
@@ -605,29 +605,29 @@ public abstract class DaggerAppComponent {
 
     private AlarmReceiver injectAlarmReceiverParam(AlarmReceiver instance) {
       // Each AlarmReceiver injection gets a freshly built StoryRepository.
-      AlarmReceiverInjector.injectStoryRepository(instance, createDependencies());
+      AlarmReceiverInjector.injectStoryRepository(instance, createStoryRepository());
       return instance;
     }
 
-    private SettingsStore provideNotifier() {
+    private SettingsStore provideSettingsStore() {
       // Needs the application context from appModule plus viewModelModule.
       return AlarmModule.provideSettingsStore(viewModelModule, AppModuleHelper.provideApplicationContext(appModule));
     }
 
-    private StoryRepository createDependencies() {
+    private StoryRepository createStoryRepository() {
       // Java evaluates arguments left to right, so the DatabaseHelper is obtained before the
       // SettingsStore.
-      return new StoryRepository(provideRepository(), provideNotifier());
+      return new StoryRepository(provideDatabaseHelper(), provideSettingsStore());
     }
 
     /**
      * Returns a new StoryRepository on every call; nothing is cached here.
      */
-    private static StoryRepository getRetainedComponent(AppComponentImpl appComponentImpl) {
-      return appComponentImpl.createDependencies();
+    private static StoryRepository getStoryRepository(AppComponentImpl appComponentImpl) {
+      return appComponentImpl.createStoryRepository();
     }
 
-    private DatabaseHelper provideRepository() {
+    private DatabaseHelper provideDatabaseHelper() {
       // Built from viewModelModule and the application context held by appModule.
       return ViewModelFactoryProvider.provideDatabaseHelper(viewModelModule, AppModuleHelper.provideApplicationContext(appModule));
     }

@@ -7,7 +7,7 @@ public final class ModuleProvider {
     private ModuleProvider() {
     }
 
-    public static Cache provideModule() {
+    public static Cache provideCache() {
         return new Cache();
     }
 }
