@@ -62,8 +62,8 @@ object AdManager {
                     adContainerView.visibility = View.VISIBLE
                 }
 
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    super.onAdFailedToLoad(p0)
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    super.onAdFailedToLoad(adError)
                     // Hidden on failure so the row leaves no empty gap.
                     adContainerView.visibility = View.GONE
                 }

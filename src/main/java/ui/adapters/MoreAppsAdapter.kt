@@ -48,12 +48,12 @@ class MoreAppsAdapter(
             binding.setItem(itemViewModel)
             // If value is null, the text color is null. The font-size read below throws
             // NullPointerException in that case.
-            val v=storySetting.value as ThemeSettings?
-            binding.setTextColor(v?.textColor)
+            val settings = storySetting.value
+            binding.setTextColor(settings?.textColor)
             // Converts fontSize from dp to pixels. For example, 16 dp at density 2.0 gives 32.
             val textSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                (storySetting.value!! as ThemeSettings).fontSize.toFloat(),
+                storySetting.value!!.fontSize.toFloat(),
                 context.resources.displayMetrics
             )
             // Given in pixels: the one-argument setTextSize reads sp and would scale it again.

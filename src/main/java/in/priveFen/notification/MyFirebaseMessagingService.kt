@@ -51,66 +51,53 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                 // A non-blank randomStory value shows a random story instead, and every other key
                 // is ignored.
                 if (data.containsKey("randomStory")) {
-                    var str = data["randomStory"]!!
                     // Trimming removes spaces and control characters, so a whitespace-only value
                     // does not count.
-                    if ("${str.trim { it <= ' ' }}".isNotEmpty()) {
+                    if (data["randomStory"]!!.trim { it <= ' ' }.isNotEmpty()) {
 
-                        val notificationHelper = RandomStoryNotifier(this,repository)
-                        notificationHelper.show()
+                        RandomStoryNotifier(this,repository).show()
                         return
                     }
                 }
                 if (data.containsKey("webUrl")) {
-                    var str = data["webUrl"]!!
-                    notification.webUrl = str
+                    notification.webUrl = data["webUrl"]!!
                 }
                 if (data.containsKey("largeImageUrl")) {
-                    var str = data["largeImageUrl"]!!
-                    notification.largeImageUrl = str
+                    notification.largeImageUrl = data["largeImageUrl"]!!
                 }
                 if (data.containsKey("largeText")) {
-                    var str = data["largeText"]!!
-                    notification.descriptionText = str
+                    notification.descriptionText = data["largeText"]!!
                 }
                 if (data.containsKey("smallText")) {
-                    var str = data["smallText"]!!
-                    notification.smallText = str
+                    notification.smallText = data["smallText"]!!
                 }
                 if (data.containsKey("title")) {
-                    var str = data["title"]!!
-                    notification.title = str
+                    notification.title = data["title"]!!
                 }
                 if (data.containsKey("tableName")) {
-                    var str = data["tableName"]!!
-                    notification.tableName = str
+                    notification.tableName = data["tableName"]!!
                 }
 
                 if (data.containsKey("customTitleHindi")) {
-                    var str = data["customTitleHindi"]!!
-                    notification.customTitleHindi = str
+                    notification.customTitleHindi = data["customTitleHindi"]!!
                 }
 
                 if (data.containsKey("customStoryHindi")) {
-                    var str = data["customStoryHindi"]!!
-                    notification.customStoryHindi = str
+                    notification.customStoryHindi = data["customStoryHindi"]!!
                 }
 
                 if (data.containsKey("customTitleEnglish")) {
-                    var str = data["customTitleEnglish"]!!
-                    notification.customTitleEnglish = str
+                    notification.customTitleEnglish = data["customTitleEnglish"]!!
                 }
 
                 if (data.containsKey("customStoryEnglish")) {
-                    var str = data["customStoryEnglish"]!!
-                    notification.customStoryEnglish = str
+                    notification.customStoryEnglish = data["customStoryEnglish"]!!
                 }
 
                 if (data.containsKey("storyId")) {
-                    var str = data["storyId"]!!
                     // toInt throws on a non-numeric value. The outer catch then drops the whole
                     // message.
-                    notification.storyId = str.toInt()
+                    notification.storyId = data["storyId"]!!.toInt()
                 }
 
                 notification
@@ -163,7 +150,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             val stackBuilder = TaskStackBuilder.create(context)
             stackBuilder.addNextIntentWithParentStack(mainIntent)
             // From API 31 a PendingIntent must declare its mutability.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return stackBuilder.getPendingIntent(notificationId, flags or PendingIntent.FLAG_MUTABLE)!!
             }
             return stackBuilder.getPendingIntent(notificationId, flags)!!
@@ -172,7 +159,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         fun showNotification(myNotification: MyNotification, context: Context) {
             // On API 33+, without POST_NOTIFICATIONS granted, nothing is shown and no error is
             // raised.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.POST_NOTIFICATIONS

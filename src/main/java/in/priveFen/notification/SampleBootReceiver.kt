@@ -16,12 +16,10 @@ class SampleBootReceiver : Hilt_SampleBootReceiver() {
             try {
                 val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val intent = Intent(context, AlarmReceiver::class.java)
-                var pendingIntent: PendingIntent
-
                 // The fixed request code 1255 and the same intent resolve to the same
                 // PendingIntent on every call. That lets the cancel below remove any earlier
                 // schedule before it is set again.
-                pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PendingIntent.getBroadcast(
                         context,
                         1255,
@@ -39,9 +37,9 @@ class SampleBootReceiver : Hilt_SampleBootReceiver() {
                 alarmManager.cancel(pendingIntent)
                 val calendar: Calendar = Calendar.getInstance()
                 calendar.timeInMillis = System.currentTimeMillis()
-                // 24 h is 86,400,000 ms. The first trigger is now plus 43,200,000 ms.
-                val intervalMillis = 1000*60*60*24L
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.timeInMillis + 1000*60*60*12L , intervalMillis, pendingIntent)
+                // The first trigger is half a day from now, then it repeats every day.
+                val intervalMillis = AlarmManager.INTERVAL_DAY
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.timeInMillis + AlarmManager.INTERVAL_HALF_DAY, intervalMillis, pendingIntent)
 
 
             } catch (e: Exception) {

@@ -61,8 +61,8 @@ private lateinit var mAppUpdateManager: AppUpdateManager
                             "APP UPDATE: APP UPDATE STARTED",
                             StoryReadActivity::class.java
                         )
-                    } catch (e1: Exception) {
-                        AppLog.logError(e1)
+                    } catch (e: Exception) {
+                        AppLog.logError(e)
                     }
                 } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     // The update has already been downloaded; install it.
@@ -84,8 +84,8 @@ private lateinit var mAppUpdateManager: AppUpdateManager
                                 "APP UPDATE: APP UPDATE STARTED",
                                 StoryReadActivity::class.java
                             )
-                        } catch (e1: Exception) {
-                            AppLog.logError(e1)
+                        } catch (e: Exception) {
+                            AppLog.logError(e)
                         }
                     } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         AppLog.log("APP UPDATE :Flexible", StoryReadActivity::class.java)

@@ -238,13 +238,13 @@ class StoryReadFragment : BaseFragment() {
         tileGroup.items = buildMenuItems()
         tileGroup.isPinned = true
         menuDialogFragment = TileMenuDialog.newInstance(tileGroup)
-        (menuDialogFragment as TileMenuDialog).setOnItemClickListener { v: View, pos: Int ->
+        menuDialogFragment.setOnItemClickListener { v: View, pos: Int ->
             handleMenuItemClick(
                 v,
                 pos
             )
         }
-        (menuDialogFragment as TileMenuDialog).setOnItemPickedListener { v: View, pos: Int ->
+        menuDialogFragment.setOnItemPickedListener { v: View, pos: Int ->
             onMenuItemPicked(
                 v,
                 pos
@@ -380,13 +380,13 @@ class StoryReadFragment : BaseFragment() {
 
     private fun shareText(storyLine: String) {
         try {
-            val v2_share_story = Intent()
-            v2_share_story.action = "android.intent.action.SEND"
-            v2_share_story.putExtra("android.intent.extra.TEXT", storyLine)
-            v2_share_story.type = "text/plain"
+            val shareIntent = Intent()
+            shareIntent.action = Intent.ACTION_SEND
+            shareIntent.putExtra(Intent.EXTRA_TEXT, storyLine)
+            shareIntent.type = "text/plain"
             startActivity(
                 Intent.createChooser(
-                    v2_share_story,
+                    shareIntent,
                     resources.getText(R.string.send_to)
                 )
             )
@@ -497,9 +497,9 @@ class StoryReadFragment : BaseFragment() {
         val inflater = context.getSystemService(AppCompatActivity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val layout = inflater.inflate(R.layout.dialog_layout_tts, null)
         builder.setView(layout)
-        val hindiLanguage = layout.findViewById<View>(R.id.hindiLanguage) as AppCompatButton
-        val englishLanguage = layout.findViewById<View>(R.id.englishLanguage) as AppCompatButton
-        val stopSpeaking = layout.findViewById<View>(R.id.stopSpeaking) as AppCompatButton
+        val hindiLanguage = layout.findViewById<AppCompatButton>(R.id.hindiLanguage)
+        val englishLanguage = layout.findViewById<AppCompatButton>(R.id.englishLanguage)
+        val stopSpeaking = layout.findViewById<AppCompatButton>(R.id.stopSpeaking)
         stopSpeaking.text = "Stop"
         val alertDialog = builder.create()
 
@@ -607,7 +607,7 @@ class StoryReadFragment : BaseFragment() {
         builder.setView(layout.root)
 
         // The stored size is shown on the label and set as the seekbar's progress.
-        val textSize = settings.fontSize.toInt()
+        val textSize = settings.fontSize
         layout.fontSize.text = "$textSize"
         layout.fontSizeSeekbar.progress = textSize
         layout.fontSizeSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

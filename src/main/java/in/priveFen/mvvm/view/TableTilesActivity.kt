@@ -101,7 +101,6 @@ class TableTilesActivity : Hilt_TableTilesActivity() {
         Thread { this.subscribeToNotificationTopic() }.start()
 
 
-        var intent: Intent? = this.getIntent()
         if (intent != null) {
             if (intent.hasExtra("webUrl")) {
                 // Open a web link passed in the intent
@@ -110,8 +109,8 @@ class TableTilesActivity : Hilt_TableTilesActivity() {
                 // Only links starting with "http" (so "https" too) are opened. Anything else is
                 // ignored.
                 if (webUrl.startsWith("http")) {
-                    val playStoreIntent = Intent(Intent.ACTION_VIEW, Uri.parse(webUrl))
-                    this.startActivity(playStoreIntent)
+                    val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse(webUrl))
+                    this.startActivity(webIntent)
                 }
             }
 
