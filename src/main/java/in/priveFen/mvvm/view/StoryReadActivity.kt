@@ -42,7 +42,7 @@ private lateinit var mAppUpdateManager: AppUpdateManager
         // return.
         mAppUpdateManager.getAppUpdateInfo().addOnSuccessListener { appUpdateInfo: AppUpdateInfo? ->
             if (appUpdateInfo != null) {
-                AppLog.log("APP UPDATE :App update Inf0->", StoryReadActivity::class.java)
+                AppLog.log("APP UPDATE :App update Info->", StoryReadActivity::class.java)
 
                 // Checked first, so an immediate update already under way is resumed rather than
                 // treated as a new one.
