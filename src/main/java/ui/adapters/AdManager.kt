@@ -78,7 +78,7 @@ object AdManager {
     /**
      * The listener is called only on success. A failed load calls nothing.
      */
-    fun loadInterstitialAd(context: Context, adUnit: String,onInertialAdListener: OnInterstitialAdLoadedListener) {
+    fun loadInterstitialAd(context: Context, adUnit: String,onInterstitialAdListener: OnInterstitialAdLoadedListener) {
         InterstitialAd.load(
             context,
             adUnit,
@@ -86,7 +86,7 @@ object AdManager {
 
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                    onInertialAdListener.onAdLoaded(interstitialAd)
+                    onInterstitialAdListener.onAdLoaded(interstitialAd)
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
