@@ -53,7 +53,7 @@ class MoreAppsAdapter(
             // Converts fontSize from dp to pixels. For example, 16 dp at density 2.0 gives 32.
             val textSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                storySetting.value!!.fontSize.toFloat(),
+                settings!!.fontSize.toFloat(),
                 context.resources.displayMetrics
             )
             // Given in pixels: the one-argument setTextSize reads sp and would scale it again.
